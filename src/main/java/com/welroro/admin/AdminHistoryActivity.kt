@@ -84,13 +84,13 @@ class AdminHistoryActivity : AppCompatActivity() {
                             val timestamp = ds.child("timestamp").getValue(Long::class.java) ?: 0L
 
                             val txn = Transaction(
-                                tx_id = reqId,
+                                id = reqId,
                                 amount = amount,
                                 type = "ADMIN_LOAD",
                                 status = status,
-                                note = "Wallet Load Request",
+                                description = "Wallet Load Request",
                                 timestamp = timestamp,
-                                dealer_name = "HQ"
+                                related_user_id = "HQ"
                             )
                             pendingList.add(txn)
                         } catch (e: Exception) { e.printStackTrace() }

@@ -23,6 +23,7 @@ import com.google.firebase.database.ValueEventListener
 import com.welroro.admin.databinding.ActivityMainBinding
 import java.text.NumberFormat
 import java.util.Locale
+import java.util.concurrent.atomic.AtomicReference
 
 class MainActivity : AppCompatActivity() {
 
@@ -240,57 +241,16 @@ class MainActivity : AppCompatActivity() {
         val imgDealer = dialogView.findViewById<ImageView>(R.id.imgDealer)
 
         // Temp variables to hold found dealer data
-        var targetDealerUid: String = ""
-        var targetDealerCurrentBalance: Long = 0L
+        val targetDealerUid = AtomicReference<String?>("")
+        val targetDealerCurrentBalance = AtomicReference<Long?>(0L)
 
         // STEP 1: Verify Dealer
-        btnVerify.setOnClickListener {
-            val searchId = etDealerId.text.toString().trim()
-            if (searchId.isEmpty()) {
-                etDealerId.error = "Enter Dealer ID"
-                return@setOnClickListener
-            }
-
-            btnVerify.text = "SEARCHING..."
-            btnVerify.isEnabled = false
-
-            // Search in 'dealers' node by 'dealer_id' field
-            val query = FirebaseDatabase.getInstance().getReference("dealers")
-                .orderByChild("dealer_id").equalTo(searchId)
-
-            query.addListenerForSingleValueEvent(object : ValueEventListener {
-                override fun onDataChange(snapshot: DataSnapshot) {
-                    btnVerify.text = "VERIFY & PROCEED"
-                    btnVerify.isEnabled = true
-
-                    if (snapshot.exists()) {
-                        // Dealer Found!
-                        for (ds in snapshot.children) {
-                            val name = ds.child("name").getValue(String::class.java) ?: "Unknown"
-                            val bal = ds.child("balance").getValue(Long::class.java) ?: 0L
-                            targetDealerUid = ds.key ?: "" // UID of the dealer
-                            targetDealerCurrentBalance = bal
-
-                            // Show Details
-                            layoutDetails.visibility = View.VISIBLE
-                            btnVerify.visibility = View.GONE // Hide verify button
-
-                            tvDealerName.text = name.uppercase()
-                            tvDealerBalance.text = "Current: ₹$bal"
-                            break
-                        }
-                    } else {
-                        Toast.makeText(this@MainActivity, "Dealer Not Found!", Toast.LENGTH_SHORT).show()
-                    }
-                }
-
-                override fun onCancelled(error: DatabaseError) {
-                    btnVerify.text = "VERIFY & PROCEED"
-                    btnVerify.isEnabled = true
-                    Toast.makeText(this@MainActivity, "Error: ${error.message}", Toast.LENGTH_SHORT).show()
-                }
-            })
-        }
+        btnVerify.setOnClickListener(
+            MainActivityLambda2(
+                etDealerId, btnVerify, targetDealerUid, targetDealerCurrentBalance, layoutDetails,
+                tvDealerName, tvDealerBalance, this, imgDealer
+            )
+        )
 
         // STEP 2: Transfer Money
         btnTransfer.setOnClickListener {
@@ -309,7 +269,7 @@ class MainActivity : AppCompatActivity() {
             }
 
             // Process Transaction
-            performTransaction(targetDealerUid, amount, targetDealerCurrentBalance, dialog)
+            performTransaction(targetDealerUid.get() ?: "", amount, targetDealerCurrentBalance.get() ?: 0L, dialog)
         }
 
         dialog.show()
@@ -372,6 +332,43 @@ class MainActivity : AppCompatActivity() {
             userRefListener?.let { listener ->
                 dbRef.child(uid).removeEventListener(listener)
             }
+        }
+    }
+
+    companion object {
+        // STEP 1 of quick recharge: the verify button (MainActivityLambda2) lands here
+        @JvmStatic
+        fun onVerifyDealerClick(
+            etDealerId: EditText,
+            btnVerify: MaterialButton,
+            targetDealerUid: AtomicReference<String?>,
+            targetDealerCurrentBalance: AtomicReference<Long?>,
+            layoutDetails: LinearLayout,
+            tvDealerName: TextView,
+            tvDealerBalance: TextView,
+            activity: MainActivity,
+            imgDealer: ImageView,
+            view: View
+        ) {
+            val searchId = etDealerId.text.toString().trim()
+            if (searchId.isEmpty()) {
+                etDealerId.error = "Enter Dealer ID"
+                return
+            }
+
+            btnVerify.text = "SEARCHING..."
+            btnVerify.isEnabled = false
+
+            // Search in 'dealers' node by 'dealer_id' field
+            val query = FirebaseDatabase.getInstance().getReference("dealers")
+                .orderByChild("dealer_id").equalTo(searchId)
+
+            query.addListenerForSingleValueEvent(
+                MainActivityShowQuickRechargeDialogClosure1x1(
+                    btnVerify, targetDealerUid, targetDealerCurrentBalance, layoutDetails,
+                    tvDealerName, tvDealerBalance, activity, imgDealer
+                )
+            )
         }
     }
 }

@@ -1,0 +1,7 @@
+package com.welroro.admin
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.View
+
+class TechBackgroundView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : View(context, attrs, defStyleAttr)
