@@ -2,6 +2,10 @@ package com.welroro.admin
 
 import android.app.AlertDialog
 import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.google.firebase.FirebaseApp
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.database.DataSnapshot
@@ -65,5 +69,23 @@ abstract class AppTest {
         return found!!
     }
 
-    protected fun latestDialog(): AlertDialog = ShadowAlertDialog.getLatestAlertDialog() as AlertDialog
+    protected fun latestDialog(): AlertDialog = ShadowAlertDialog.getLatestAlertDialog()
+
+    protected fun AlertDialog.type(id: Int, text: String) = findViewById<EditText>(id).setText(text)
+
+    protected fun AlertDialog.click(id: Int) {
+        findViewById<View>(id).performClick()
+        idle()
+    }
+
+    /** The row that a list's adapter binds at this position. */
+    protected fun row(list: RecyclerView, position: Int): View {
+        @Suppress("UNCHECKED_CAST")
+        val adapter = list.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
+        val holder = adapter.createViewHolder(list, adapter.getItemViewType(position))
+        adapter.bindViewHolder(holder, position)
+        return holder.itemView
+    }
+
+    protected fun text(view: View, id: Int) = view.findViewById<TextView>(id).text.toString()
 }

@@ -25,13 +25,6 @@ class MainActivityTest : AppTest() {
         return activity
     }
 
-    private fun AlertDialog.type(id: Int, text: String) = findViewById<EditText>(id).setText(text)
-
-    private fun AlertDialog.click(id: Int) {
-        findViewById<View>(id).performClick()
-        idle()
-    }
-
     @Test
     fun dashboardFollowsTheWalletAndLogsOutABannedDistributor() {
         val uid = makeAdmin("meena", 5000)

@@ -1,0 +1,65 @@
+package com.welroro.admin
+
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.view.View
+import android.widget.EditText
+import com.google.firebase.auth.FirebaseAuth
+import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import java.io.File
+
+@RunWith(RobolectricTestRunner::class)
+class AddDealerActivityTest : AppTest() {
+
+    private fun register(activity: AddDealerActivity, mobile: String) {
+        activity.findViewById<EditText>(R.id.etName).setText("Sunil Traders")
+        activity.findViewById<EditText>(R.id.etMobile).setText(mobile)
+        activity.findViewById<View>(R.id.btnRegister).performClick()
+        idle()
+    }
+
+    private fun dealersOf(uid: String) =
+        read("dealers").children.filter { it.child("created_by_admin_id").getValue(String::class.java) == uid }
+
+    @Test
+    fun registersADealerAndKeepsTheAdminSignedIn() {
+        val uid = makeAdmin("meena", 0)
+        val activity = Robolectric.buildActivity(AddDealerActivity::class.java).setup().get()
+        register(activity, "987654321")
+        assertEquals("Invalid Mobile Number", ShadowToast.getTextOfLatestToast())
+        assertTrue(dealersOf(uid).isEmpty())
+
+        register(activity, "9876543210")
+        val dealer = dealersOf(uid).single()
+        val dealerId = dealer.child("dealer_id").getValue(String::class.java)!!
+        assertEquals(dealer.key, dealer.child("uid").getValue(String::class.java))
+        assertEquals(listOf("Sunil Traders", "9876543210", "DEALER", ""), listOf("name", "mobile", "role", "image_url").map { dealer.child(it).getValue(String::class.java) })
+        assertEquals(uid, FirebaseAuth.getInstance().currentUser!!.uid)
+        assertTrue(shadowOf(latestDialog()).message.contains("Dealer ID: $dealerId\nPassword: 123456"))
+    }
+
+    @Test
+    fun galleryPhotoIsUploadedWithTheDealer() {
+        val uid = makeAdmin("meena", 0)
+        val activity = Robolectric.buildActivity(AddDealerActivity::class.java).setup().get()
+        val photo = File(activity.cacheDir, "face.jpg").apply { writeBytes(byteArrayOf(1, 2, 3, 4)) }
+        activity.findViewById<View>(R.id.cardImage).performClick()
+        shadowOf(latestDialog()).clickOnItem(1)
+        val request = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_GET_CONTENT, request.intent.action)
+        shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
+
+        register(activity, "9876543210")
+        val url = dealersOf(uid).single().child("image_url").getValue(String::class.java)!!
+        assertArrayEquals(photo.readBytes(), File(Uri.parse(url).path!!).readBytes())
+    }
+}
