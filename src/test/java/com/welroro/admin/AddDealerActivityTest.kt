@@ -1,6 +1,11 @@
 package com.welroro.admin
 
+import android.Manifest
 import android.app.Activity
+import android.content.pm.ProviderInfo
+import android.os.Environment
+import android.provider.MediaStore
+import androidx.core.content.FileProvider
 import android.content.Intent
 import android.net.Uri
 import android.view.View
@@ -61,5 +66,26 @@ class AddDealerActivityTest : AppTest() {
         register(activity, "9876543210")
         val url = dealersOf(uid).single().child("image_url").getValue(String::class.java)!!
         assertArrayEquals(photo.readBytes(), File(Uri.parse(url).path!!).readBytes())
+    }
+
+    @Test
+    fun cameraPhotoGoesThroughTheFileProvider() {
+        val uid = makeAdmin("meena", 0)
+        val activity = Robolectric.buildActivity(AddDealerActivity::class.java).setup().get()
+        Robolectric.buildContentProvider(FileProvider::class.java)
+            .create(ProviderInfo().apply { authority = "com.welroro.admin.provider"; grantUriPermissions = true })
+        shadowOf(activity.application).grantPermissions(Manifest.permission.CAMERA)
+        activity.findViewById<View>(R.id.cardImage).performClick()
+        shadowOf(latestDialog()).clickOnItem(0)
+        val request = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, request.intent.action)
+        // The camera app writes the picture where it was asked to
+        val picture = activity.getExternalFilesDir(Environment.DIRECTORY_PICTURES)!!.listFiles()!!.single()
+        picture.writeBytes(byteArrayOf(5, 6, 7))
+        shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, null)
+
+        register(activity, "9876543210")
+        val url = dealersOf(uid).single().child("image_url").getValue(String::class.java)!!
+        assertArrayEquals(byteArrayOf(5, 6, 7), File(Uri.parse(url).path!!).readBytes())
     }
 }
