@@ -38,7 +38,7 @@ public class FirebaseAuth {
             account = new String[] {uid.toString(), password};
             ACCOUNTS.put(email, account);
         }
-        return signIn(email, account);
+        return signIn(account);
     }
 
     public Task<AuthResult> signInWithEmailAndPassword(String email, String password) {
@@ -48,11 +48,11 @@ public class FirebaseAuth {
             return Tasks.forException(new Exception("There is no user record corresponding to this identifier. The user may have been deleted."));
         if (!account[1].equals(password))
             return Tasks.forException(new Exception("The password is invalid or the user does not have a password."));
-        return signIn(email, account);
+        return signIn(account);
     }
 
-    private Task<AuthResult> signIn(String email, String[] account) {
-        currentUser = new FirebaseUser(account[0], email);
+    private Task<AuthResult> signIn(String[] account) {
+        currentUser = new FirebaseUser(account[0]);
         return Tasks.forResult(new AuthResult(currentUser));
     }
 }

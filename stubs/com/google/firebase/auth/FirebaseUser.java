@@ -3,11 +3,8 @@ package com.google.firebase.auth;
 
 public class FirebaseUser {
     private final String uid;
-    private final String email;
 
-    FirebaseUser(String uid, String email) { this.uid = uid; this.email = email; }
+    FirebaseUser(String uid) { this.uid = uid; }
 
     public String getUid() { return uid; }
-
-    public String getEmail() { return email; }
 }
