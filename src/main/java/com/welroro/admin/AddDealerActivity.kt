@@ -19,6 +19,7 @@ import com.google.firebase.database.FirebaseDatabase
 import com.google.firebase.storage.FirebaseStorage
 import com.welroro.admin.databinding.ActivityAddDealerBinding
 import java.io.File
+import java.security.SecureRandom
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -112,16 +113,17 @@ class AddDealerActivity : AppCompatActivity() {
 
         val generatedDealerId = generateDealerId()
         val email = "$generatedDealerId@mail.example"
-        val password = "123456"
+        val password = generatePassword()
 
         if (imageUri != null) uploadImageAndRegister(name, mobile, email, password, generatedDealerId)
         else createSecondaryUser(name, mobile, email, password, generatedDealerId, null)
     }
 
     private fun uploadImageAndRegister(name: String, mobile: String, email: String, password: String, dealerId: String) {
-        val storageRef = FirebaseStorage.getInstance().getReference("dealer_images/$dealerId.jpg")
+        val storageRef = FirebaseStorage.getInstance().getReference("dealer_images/${dealerId}_${System.currentTimeMillis()}.jpg")
         storageRef.putFile(imageUri!!).addOnSuccessListener {
             storageRef.downloadUrl.addOnSuccessListener { createSecondaryUser(name, mobile, email, password, dealerId, it.toString()) }
+                .addOnFailureListener { Toast.makeText(this, "Image Upload Failed", Toast.LENGTH_SHORT).show(); setLoading(false) }
         }.addOnFailureListener { Toast.makeText(this, "Image Upload Failed", Toast.LENGTH_SHORT).show(); setLoading(false) }
     }
 
@@ -152,7 +154,6 @@ class AddDealerActivity : AppCompatActivity() {
             "role" to "DEALER",
             "timestamp" to timestamp,
             "image_url" to (imageUrl ?: ""),
-            "visible_password" to pass,
             "created_by_admin_id" to (mainAuth.currentUser?.uid ?: "")
         )
 
@@ -170,9 +171,14 @@ class AddDealerActivity : AppCompatActivity() {
     }
 
     private fun generateDealerId(): String = "DLR" + Random.nextInt(1000, 9999)
+    private fun generatePassword(): String = SecureRandom().let { random -> (1..10).map { PASSWORD_CHARS[random.nextInt(PASSWORD_CHARS.length)] }.joinToString("") }
     // Separate FirebaseApp so creating the dealer account leaves the admin's session untouched
     private fun getSecondaryApp(): FirebaseApp {
         return try { FirebaseApp.getInstance("SecondaryAuth") } catch (e: Exception) { val options = FirebaseApp.getInstance().options; FirebaseApp.initializeApp(this, options, "SecondaryAuth") }
     }
     private fun setLoading(isLoading: Boolean) { binding.btnRegister.isEnabled = !isLoading; binding.btnRegister.text = if (isLoading) "PROCESSING..." else "AUTO-GENERATE & REGISTER" }
+
+    companion object {
+        private const val PASSWORD_CHARS = "ABCDEFGHJKLMNPQRSTUVWXYZabcdefghijkmnpqrstuvwxyz23456789"
+    }
 }

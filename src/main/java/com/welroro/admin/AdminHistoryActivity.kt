@@ -8,6 +8,7 @@ import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.database.DataSnapshot
 import com.google.firebase.database.DatabaseError
 import com.google.firebase.database.FirebaseDatabase
+import com.google.firebase.database.Query
 import com.google.firebase.database.ValueEventListener
 import com.welroro.admin.databinding.ActivityAdminHistoryBinding
 import java.text.NumberFormat
@@ -21,6 +22,7 @@ class AdminHistoryActivity : AppCompatActivity() {
     private lateinit var adapter: TransactionAdapter
     private val historyList = ArrayList<Transaction>()
     private val pendingList = ArrayList<Transaction>()
+    private val activeListeners = ArrayList<Pair<Query, ValueEventListener>>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -47,7 +49,7 @@ class AdminHistoryActivity : AppCompatActivity() {
         val uid = auth.currentUser?.uid ?: return
         val ref = FirebaseDatabase.getInstance().getReference("distributors").child(uid).child("history")
 
-        ref.addValueEventListener(object : ValueEventListener {
+        activeListeners.add(ref to ref.addValueEventListener(object : ValueEventListener {
             override fun onDataChange(snapshot: DataSnapshot) {
                 historyList.clear()
                 if (snapshot.exists()) {
@@ -64,7 +66,7 @@ class AdminHistoryActivity : AppCompatActivity() {
             override fun onCancelled(error: DatabaseError) {
                 binding.progressBar.visibility = View.GONE
             }
-        })
+        }))
     }
 
     private fun fetchPendingRequests() {
@@ -72,7 +74,7 @@ class AdminHistoryActivity : AppCompatActivity() {
         val ref = FirebaseDatabase.getInstance().getReference("admin/deposit_requests")
             .orderByChild("uid").equalTo(uid)
 
-        ref.addValueEventListener(object : ValueEventListener {
+        activeListeners.add(ref to ref.addValueEventListener(object : ValueEventListener {
             override fun onDataChange(snapshot: DataSnapshot) {
                 pendingList.clear()
                 if (snapshot.exists()) {
@@ -100,7 +102,7 @@ class AdminHistoryActivity : AppCompatActivity() {
             }
 
             override fun onCancelled(error: DatabaseError) {}
-        })
+        }))
     }
 
     private fun mergeAndShowData() {
@@ -142,5 +144,10 @@ class AdminHistoryActivity : AppCompatActivity() {
         val format = NumberFormat.getCurrencyInstance(Locale("en", "IN"))
         binding.tvTotalIn.text = format.format(inAmt)
         binding.tvTotalOut.text = format.format(outAmt)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        for ((ref, listener) in activeListeners) ref.removeEventListener(listener)
     }
 }

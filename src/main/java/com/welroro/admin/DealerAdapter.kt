@@ -2,6 +2,7 @@ package com.welroro.admin
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.welroro.admin.databinding.ItemDealerBinding
@@ -42,6 +43,10 @@ class DealerAdapter(
                 .circleCrop()
                 .into(b.imgProfile)
         } else {
+            Glide.with(context).clear(b.imgProfile)
+            val padding = (10 * context.resources.displayMetrics.density).toInt()
+            b.imgProfile.setPadding(padding, padding, padding, padding)
+            b.imgProfile.imageTintList = ContextCompat.getColorStateList(context, R.color.zork_primary)
             b.imgProfile.setImageResource(android.R.drawable.ic_menu_my_calendar)
         }
 

@@ -21,6 +21,7 @@ import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.database.DataSnapshot
 import com.google.firebase.database.DatabaseError
 import com.google.firebase.database.FirebaseDatabase
+import com.google.firebase.database.Query
 import com.google.firebase.database.ServerValue
 import com.google.firebase.database.ValueEventListener
 import com.welroro.admin.databinding.ActivityDealerProfileBinding
@@ -41,6 +42,7 @@ class DealerProfileActivity : AppCompatActivity() {
     private var dealerCurrentBal: Long = 0
 
     private val historyList = ArrayList<Transaction>()
+    private val activeListeners = ArrayList<Pair<Query, ValueEventListener>>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -93,19 +95,19 @@ class DealerProfileActivity : AppCompatActivity() {
         val uid = auth.currentUser?.uid ?: return
         val dbRef = FirebaseDatabase.getInstance().getReference("distributors").child(uid)
 
-        dbRef.addValueEventListener(object : ValueEventListener {
+        activeListeners.add(dbRef to dbRef.addValueEventListener(object : ValueEventListener {
             override fun onDataChange(snapshot: DataSnapshot) {
                 if (snapshot.exists()) {
                     adminCurrentBal = snapshot.child("balance").getValue(Long::class.java) ?: 0
                 }
             }
             override fun onCancelled(error: DatabaseError) {}
-        })
+        }))
     }
 
     private fun fetchDealerDetails() {
         val dealerRef = FirebaseDatabase.getInstance().getReference("dealers")
-        dealerRef.child(dealerUid!!).addValueEventListener(object : ValueEventListener {
+        activeListeners.add(dealerRef.child(dealerUid!!) to dealerRef.child(dealerUid!!).addValueEventListener(object : ValueEventListener {
             override fun onDataChange(snapshot: DataSnapshot) {
                 if (snapshot.exists()) {
                     dealerName = snapshot.child("name").getValue(String::class.java) ?: "Unknown"
@@ -127,13 +129,13 @@ class DealerProfileActivity : AppCompatActivity() {
                 }
             }
             override fun onCancelled(error: DatabaseError) {}
-        })
+        }))
     }
 
     private fun fetchDealerHistory() {
         val ref = FirebaseDatabase.getInstance().getReference("dealers").child(dealerUid!!).child("history")
 
-        ref.addValueEventListener(object : ValueEventListener {
+        activeListeners.add(ref to ref.addValueEventListener(object : ValueEventListener {
             override fun onDataChange(snapshot: DataSnapshot) {
                 historyList.clear()
                 if (snapshot.exists()) {
@@ -160,7 +162,7 @@ class DealerProfileActivity : AppCompatActivity() {
                 }
             }
             override fun onCancelled(error: DatabaseError) {}
-        })
+        }))
     }
 
     // --- QUICK RECHARGE / ADD FUND LOGIC ---
@@ -184,7 +186,7 @@ class DealerProfileActivity : AppCompatActivity() {
             val amountStr = etAmount.text.toString().trim()
             if (amountStr.isEmpty()) return@setOnClickListener
 
-            val amountToSend = amountStr.toLong()
+            val amountToSend = amountStr.toLongOrNull() ?: 0L
             if (amountToSend < 1) {
                 Toast.makeText(this, "Enter valid amount", Toast.LENGTH_SHORT).show()
                 return@setOnClickListener
@@ -235,5 +237,10 @@ class DealerProfileActivity : AppCompatActivity() {
         }.addOnFailureListener { e ->
             Toast.makeText(this, "Failed: ${e.message}", Toast.LENGTH_SHORT).show()
         }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        for ((ref, listener) in activeListeners) ref.removeEventListener(listener)
     }
 }

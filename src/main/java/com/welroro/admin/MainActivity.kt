@@ -19,6 +19,7 @@ import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.database.DataSnapshot
 import com.google.firebase.database.DatabaseError
 import com.google.firebase.database.FirebaseDatabase
+import com.google.firebase.database.ServerValue
 import com.google.firebase.database.ValueEventListener
 import com.welroro.admin.databinding.ActivityMainBinding
 import java.text.NumberFormat
@@ -177,7 +178,7 @@ class MainActivity : AppCompatActivity() {
                 return@setOnClickListener
             }
 
-            val amount = amountStr.toLong()
+            val amount = amountStr.toLongOrNull() ?: 0L
 
             // 🔥 CHECK MINIMUM DEPOSIT (₹5000)
             if (amount < 5000) {
@@ -256,8 +257,12 @@ class MainActivity : AppCompatActivity() {
         btnTransfer.setOnClickListener {
             val amountStr = etAmount.text.toString().trim()
             if (amountStr.isEmpty()) return@setOnClickListener
+            if (targetDealerUid.get().isNullOrEmpty()) {
+                Toast.makeText(this, "Verify Dealer ID first", Toast.LENGTH_SHORT).show()
+                return@setOnClickListener
+            }
 
-            val amount = amountStr.toLong()
+            val amount = amountStr.toLongOrNull() ?: 0L
             if (amount < 1) {
                 Toast.makeText(this, "Enter valid amount", Toast.LENGTH_SHORT).show()
                 return@setOnClickListener
@@ -288,8 +293,8 @@ class MainActivity : AppCompatActivity() {
         val updates = HashMap<String, Any>()
 
         // Update Balances
-        updates["/distributors/$myUid/balance"] = currentBalance - amount
-        updates["/dealers/$dealerUid/balance"] = dealerOldBal + amount
+        updates["/distributors/$myUid/balance"] = ServerValue.increment(-amount)
+        updates["/dealers/$dealerUid/balance"] = ServerValue.increment(amount)
 
         // 📝 SENDER HISTORY (Aapka Data - 'id' aur 'related_user_id' ke sath)
         val adminHistoryItem = hashMapOf(

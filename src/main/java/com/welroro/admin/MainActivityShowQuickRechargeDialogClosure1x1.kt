@@ -33,15 +33,21 @@ class MainActivityShowQuickRechargeDialogClosure1x1 internal constructor(
                 
                 if (imageUrl.isNotEmpty()) {
                     com.bumptech.glide.Glide.with(activity).load(imageUrl).circleCrop().into(imgDealer)
+                } else {
+                    com.bumptech.glide.Glide.with(activity).clear(imgDealer)
+                    imgDealer.setImageResource(android.R.drawable.ic_menu_myplaces)
                 }
             }
         } else {
+            targetDealerUid.set("")
             layoutDetails.visibility = android.view.View.GONE
             android.widget.Toast.makeText(activity, "Invalid Dealer ID", android.widget.Toast.LENGTH_SHORT).show()
         }
     }
 
     override fun onCancelled(error: com.google.firebase.database.DatabaseError) {
+        btnVerify.text = "VERIFY ID"
         btnVerify.isEnabled = true
+        android.widget.Toast.makeText(activity, "Search Failed: ${error.message}", android.widget.Toast.LENGTH_SHORT).show()
     }
 }

@@ -13,6 +13,7 @@ import android.widget.EditText
 import com.google.firebase.auth.FirebaseAuth
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -49,7 +50,12 @@ class AddDealerActivityTest : AppTest() {
         assertEquals(dealer.key, dealer.child("uid").getValue(String::class.java))
         assertEquals(listOf("Sunil Traders", "9876543210", "DEALER", ""), listOf("name", "mobile", "role", "image_url").map { dealer.child(it).getValue(String::class.java) })
         assertEquals(uid, FirebaseAuth.getInstance().currentUser!!.uid)
-        assertTrue(shadowOf(latestDialog()).message.contains("Dealer ID: $dealerId\nPassword: 123456"))
+        val password = shadowOf(latestDialog()).message.toString().substringAfter("Dealer ID: $dealerId\nPassword: ").substringBefore("\n")
+        assertTrue(dealer.children.none { it.value == password })
+
+        register(activity, "9876543211")
+        assertNotEquals(password, shadowOf(latestDialog()).message.toString().substringAfter("Password: ").substringBefore("\n"))
+        assertTrue(FirebaseAuth.getInstance().signInWithEmailAndPassword("$dealerId@mail.example", password).isSuccessful)
     }
 
     @Test

@@ -93,10 +93,16 @@ class MainActivityTest : AppTest() {
         main.findViewById<View>(R.id.btnQuickRecharge).performClick()
         val dialog = latestDialog()
 
+        dialog.type(R.id.etDealerId, "DLR-QR1")
+        dialog.click(R.id.btnVerify)
         dialog.type(R.id.etDealerId, "DLR-NONE")
         dialog.click(R.id.btnVerify)
         assertEquals("Invalid Dealer ID", ShadowToast.getTextOfLatestToast())
         assertEquals(View.GONE, dialog.findViewById<View>(R.id.layoutDealerDetails).visibility)
+        dialog.type(R.id.etAmount, "2500")
+        dialog.click(R.id.btnTransfer)
+        assertEquals("Verify Dealer ID first", ShadowToast.getTextOfLatestToast())
+        assertEquals(10000L, read("distributors/$uid/balance").getValue(Long::class.java))
 
         dialog.type(R.id.etDealerId, "DLR-QR1")
         dialog.click(R.id.btnVerify)
@@ -109,10 +115,12 @@ class MainActivityTest : AppTest() {
         assertEquals("Insufficient Funds in your Wallet!", ShadowToast.getTextOfLatestToast())
         assertEquals(300L, read("dealers/$dealerUid/balance").getValue(Long::class.java))
 
+        // Another transfer reaches the dealer between the verify and this one
+        db.getReference("dealers/$dealerUid/balance").setValue(800L)
         dialog.type(R.id.etAmount, "2500")
         dialog.click(R.id.btnTransfer)
         assertEquals(7500L, read("distributors/$uid/balance").getValue(Long::class.java))
-        assertEquals(2800L, read("dealers/$dealerUid/balance").getValue(Long::class.java))
+        assertEquals(3300L, read("dealers/$dealerUid/balance").getValue(Long::class.java))
         val sent = read("distributors/$uid/history").children.single().getValue(Transaction::class.java)!!
         assertEquals(listOf("DEBIT", "SUCCESS", dealerUid), listOf(sent.type, sent.status, sent.related_user_id))
         val received = read("dealers/$dealerUid/history").children.single().getValue(Transaction::class.java)!!

@@ -53,7 +53,8 @@ class TransactionScreensTest : AppTest() {
         val dealer = makeDealer(uid, "Sunil Traders", "DLR-P1", "9876543210", 100)
         history("dealers/$dealer/history", Transaction("d1", 100, "CREDIT", "SUCCESS", "Received from HQ", 1000))
         val intent = Intent(RuntimeEnvironment.getApplication(), DealerProfileActivity::class.java).putExtra("DEALER_UID", dealer)
-        val activity = Robolectric.buildActivity(DealerProfileActivity::class.java, intent).setup().get()
+        val profile = Robolectric.buildActivity(DealerProfileActivity::class.java, intent).setup()
+        val activity = profile.get()
         idle()
         val screen = activity.window.decorView
         assertEquals(listOf("Sunil Traders", "ID: DLR-P1", "9876543210", "₹100.00"), listOf(R.id.tvName, R.id.tvDealerId, R.id.tvMobile, R.id.tvBalance).map { text(screen, it) })
@@ -76,6 +77,11 @@ class TransactionScreensTest : AppTest() {
         assertEquals("Sent to Sunil Traders", read("distributors/$uid/history").children.single().child("description").getValue(String::class.java))
         assertEquals(listOf("+ ₹1,200.00", "+ ₹100.00"), amounts(activity.findViewById(R.id.rvHistory)))
         assertEquals("₹1,300.00", text(screen, R.id.tvBalance))
+
+        profile.pause().stop().destroy()
+        db.getReference("dealers/$dealer/name").setValue("Sunil Stores")
+        idle()
+        assertEquals("Sunil Traders", text(screen, R.id.tvName))
     }
 
     @Test
