@@ -106,8 +106,8 @@ class DealerProfileActivity : AppCompatActivity() {
     }
 
     private fun fetchDealerDetails() {
-        val dealerRef = FirebaseDatabase.getInstance().getReference("dealers")
-        activeListeners.add(dealerRef.child(dealerUid!!) to dealerRef.child(dealerUid!!).addValueEventListener(object : ValueEventListener {
+        val dealerRef = FirebaseDatabase.getInstance().getReference("dealers").child(dealerUid!!)
+        activeListeners.add(dealerRef to dealerRef.addValueEventListener(object : ValueEventListener {
             override fun onDataChange(snapshot: DataSnapshot) {
                 if (snapshot.exists()) {
                     dealerName = snapshot.child("name").getValue(String::class.java) ?: "Unknown"
