@@ -247,7 +247,7 @@ class MainActivity : AppCompatActivity() {
 
         // STEP 1: Verify Dealer
         btnVerify.setOnClickListener(
-            MainActivityLambda2(
+            VerifyDealerClickListener(
                 etDealerId, btnVerify, targetDealerUid, targetDealerCurrentBalance, layoutDetails,
                 tvDealerName, tvDealerBalance, this, imgDealer
             )
@@ -341,7 +341,7 @@ class MainActivity : AppCompatActivity() {
     }
 
     companion object {
-        // STEP 1 of quick recharge: the verify button (MainActivityLambda2) lands here
+        // The quick-recharge verify button (VerifyDealerClickListener) lands here
         @JvmStatic
         fun onVerifyDealerClick(
             etDealerId: EditText,
@@ -369,7 +369,7 @@ class MainActivity : AppCompatActivity() {
                 .orderByChild("dealer_id").equalTo(searchId)
 
             query.addListenerForSingleValueEvent(
-                MainActivityShowQuickRechargeDialogClosure1x1(
+                DealerSearchListener(
                     btnVerify, targetDealerUid, targetDealerCurrentBalance, layoutDetails,
                     tvDealerName, tvDealerBalance, activity, imgDealer
                 )

@@ -1,19 +1,29 @@
 package com.welroro.admin
 
+import android.view.View
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+import android.widget.Toast
+import com.bumptech.glide.Glide
+import com.google.android.material.button.MaterialButton
+import com.google.firebase.database.DataSnapshot
+import com.google.firebase.database.DatabaseError
+import com.google.firebase.database.ValueEventListener
 import java.util.concurrent.atomic.AtomicReference
 
-class MainActivityShowQuickRechargeDialogClosure1x1 internal constructor(
-    private val btnVerify: com.google.android.material.button.MaterialButton,
+class DealerSearchListener internal constructor(
+    private val btnVerify: MaterialButton,
     private val targetDealerUid: AtomicReference<String?>,
     private val targetDealerCurrentBalance: AtomicReference<Long?>,
-    private val layoutDetails: android.widget.LinearLayout,
-    private val tvDealerName: android.widget.TextView,
-    private val tvDealerBalance: android.widget.TextView,
+    private val layoutDetails: LinearLayout,
+    private val tvDealerName: TextView,
+    private val tvDealerBalance: TextView,
     private val activity: MainActivity,
-    private val imgDealer: android.widget.ImageView
-) : com.google.firebase.database.ValueEventListener {
+    private val imgDealer: ImageView
+) : ValueEventListener {
 
-    override fun onDataChange(snapshot: com.google.firebase.database.DataSnapshot) {
+    override fun onDataChange(snapshot: DataSnapshot) {
         btnVerify.text = "VERIFY ID"
         btnVerify.isEnabled = true
         
@@ -27,27 +37,27 @@ class MainActivityShowQuickRechargeDialogClosure1x1 internal constructor(
                 
                 targetDealerCurrentBalance.set(balance)
                 
-                layoutDetails.visibility = android.view.View.VISIBLE
+                layoutDetails.visibility = View.VISIBLE
                 tvDealerName.text = name
                 tvDealerBalance.text = "Current: ₹$balance"
                 
                 if (imageUrl.isNotEmpty()) {
-                    com.bumptech.glide.Glide.with(activity).load(imageUrl).circleCrop().into(imgDealer)
+                    Glide.with(activity).load(imageUrl).circleCrop().into(imgDealer)
                 } else {
-                    com.bumptech.glide.Glide.with(activity).clear(imgDealer)
+                    Glide.with(activity).clear(imgDealer)
                     imgDealer.setImageResource(android.R.drawable.ic_menu_myplaces)
                 }
             }
         } else {
             targetDealerUid.set("")
-            layoutDetails.visibility = android.view.View.GONE
-            android.widget.Toast.makeText(activity, "Invalid Dealer ID", android.widget.Toast.LENGTH_SHORT).show()
+            layoutDetails.visibility = View.GONE
+            Toast.makeText(activity, "Invalid Dealer ID", Toast.LENGTH_SHORT).show()
         }
     }
 
-    override fun onCancelled(error: com.google.firebase.database.DatabaseError) {
+    override fun onCancelled(error: DatabaseError) {
         btnVerify.text = "VERIFY ID"
         btnVerify.isEnabled = true
-        android.widget.Toast.makeText(activity, "Search Failed: ${error.message}", android.widget.Toast.LENGTH_SHORT).show()
+        Toast.makeText(activity, "Search Failed: ${error.message}", Toast.LENGTH_SHORT).show()
     }
 }
