@@ -72,33 +72,33 @@ public final class ActivityAddDealerBinding implements ViewBinding {
         // id is reassigned before each lookup so the exception below names the view that was
         // missing, not the last ID in the list.
         int id = R.id.btnBack;
-        // A view with this ID but another type fails this cast with ClassCastException rather than
+        // A view with this ID but another type fails here with ClassCastException rather than
         // the missing-view error.
-        ImageView btnBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
+        ImageView btnBack = ViewBindings.findChildViewById(rootView, id);
         if (btnBack != null) {
             id = R.id.btnRegister;
-            MaterialButton btnRegister = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
+            MaterialButton btnRegister = ViewBindings.findChildViewById(rootView, id);
             if (btnRegister != null) {
                 id = R.id.cardImage;
-                MaterialCardView cardImage = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
+                MaterialCardView cardImage = ViewBindings.findChildViewById(rootView, id);
                 if (cardImage != null) {
                     id = R.id.etAddress;
-                    TextInputEditText etAddress = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
+                    TextInputEditText etAddress = ViewBindings.findChildViewById(rootView, id);
                     if (etAddress != null) {
                         id = R.id.etMobile;
-                        TextInputEditText etMobile = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
+                        TextInputEditText etMobile = ViewBindings.findChildViewById(rootView, id);
                         if (etMobile != null) {
                             id = R.id.etName;
-                            TextInputEditText etName = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
+                            TextInputEditText etName = ViewBindings.findChildViewById(rootView, id);
                             if (etName != null) {
                                 id = R.id.headerLayout;
-                                LinearLayout headerLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+                                LinearLayout headerLayout = ViewBindings.findChildViewById(rootView, id);
                                 if (headerLayout != null) {
                                     id = R.id.imgProfile;
-                                    ImageView imgProfile = (ImageView) ViewBindings.findChildViewById(rootView, id);
+                                    ImageView imgProfile = ViewBindings.findChildViewById(rootView, id);
                                     if (imgProfile != null) {
                                         id = R.id.techBg;
-                                        TechBackgroundView techBg = (TechBackgroundView) ViewBindings.findChildViewById(rootView, id);
+                                        TechBackgroundView techBg = ViewBindings.findChildViewById(rootView, id);
                                         if (techBg != null) {
                                             // The root itself must be a ConstraintLayout, or this
                                             // cast throws.
@@ -116,7 +116,7 @@ public final class ActivityAddDealerBinding implements ViewBinding {
         throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
 
-    @Override // androidx.viewbinding.ViewBinding
+    @Override
     public ConstraintLayout getRoot() {
         return this.rootView;
     }

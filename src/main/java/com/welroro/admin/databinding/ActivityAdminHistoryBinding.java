@@ -73,33 +73,33 @@ public final class ActivityAdminHistoryBinding implements ViewBinding {
         // Setting id before each lookup keeps the error message pointing at the view that actually
         // failed.
         int id = R.id.btnBack;
-        ImageView btnBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
+        ImageView btnBack = ViewBindings.findChildViewById(rootView, id);
         if (btnBack != null) {
             id = R.id.headerLayout;
-            LinearLayout headerLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+            LinearLayout headerLayout = ViewBindings.findChildViewById(rootView, id);
             if (headerLayout != null) {
                 id = R.id.progressBar;
-                ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
+                ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
                 if (progressBar != null) {
                     id = R.id.rvHistory;
                     // A view found under this ID that is not a RecyclerView throws
                     // ClassCastException here instead of the missing-view error.
-                    RecyclerView rvHistory = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+                    RecyclerView rvHistory = ViewBindings.findChildViewById(rootView, id);
                     if (rvHistory != null) {
                         id = R.id.statsCard;
-                        MaterialCardView statsCard = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
+                        MaterialCardView statsCard = ViewBindings.findChildViewById(rootView, id);
                         if (statsCard != null) {
                             id = R.id.techBg;
-                            TechBackgroundView techBg = (TechBackgroundView) ViewBindings.findChildViewById(rootView, id);
+                            TechBackgroundView techBg = ViewBindings.findChildViewById(rootView, id);
                             if (techBg != null) {
                                 id = R.id.tvEmpty;
-                                TextView tvEmpty = (TextView) ViewBindings.findChildViewById(rootView, id);
+                                TextView tvEmpty = ViewBindings.findChildViewById(rootView, id);
                                 if (tvEmpty != null) {
                                     id = R.id.tvTotalIn;
-                                    TextView tvTotalIn = (TextView) ViewBindings.findChildViewById(rootView, id);
+                                    TextView tvTotalIn = ViewBindings.findChildViewById(rootView, id);
                                     if (tvTotalIn != null) {
                                         id = R.id.tvTotalOut;
-                                        TextView tvTotalOut = (TextView) ViewBindings.findChildViewById(rootView, id);
+                                        TextView tvTotalOut = ViewBindings.findChildViewById(rootView, id);
                                         if (tvTotalOut != null) {
                                             // The root passed in must be a ConstraintLayout, or
                                             // this cast fails.
@@ -118,7 +118,7 @@ public final class ActivityAdminHistoryBinding implements ViewBinding {
         throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
 
-    @Override // androidx.viewbinding.ViewBinding
+    @Override
     public ConstraintLayout getRoot() {
         return this.rootView;
     }

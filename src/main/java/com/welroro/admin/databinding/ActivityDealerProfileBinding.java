@@ -85,45 +85,45 @@ public final class ActivityDealerProfileBinding implements ViewBinding {
         // id is updated before each lookup so the exception names the first missing view, for
         // example tvMobile when only tvMobile and tvName are absent.
         int id = R.id.btnAddFund;
-        // If a view with this ID exists but is not a MaterialButton, the cast throws
+        // If a view with this ID exists but is not a MaterialButton, the assignment throws
         // ClassCastException, not the missing-view error.
-        MaterialButton btnAddFund = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
+        MaterialButton btnAddFund = ViewBindings.findChildViewById(rootView, id);
         if (btnAddFund != null) {
             id = R.id.btnBack;
-            ImageView btnBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            ImageView btnBack = ViewBindings.findChildViewById(rootView, id);
             if (btnBack != null) {
                 id = R.id.btnCall;
-                MaterialButton btnCall = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
+                MaterialButton btnCall = ViewBindings.findChildViewById(rootView, id);
                 if (btnCall != null) {
                     id = R.id.btnWhatsapp;
-                    MaterialButton btnWhatsapp = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
+                    MaterialButton btnWhatsapp = ViewBindings.findChildViewById(rootView, id);
                     if (btnWhatsapp != null) {
                         id = R.id.headerLayout;
-                        LinearLayout headerLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+                        LinearLayout headerLayout = ViewBindings.findChildViewById(rootView, id);
                         if (headerLayout != null) {
                             id = R.id.imgProfile;
-                            ImageView imgProfile = (ImageView) ViewBindings.findChildViewById(rootView, id);
+                            ImageView imgProfile = ViewBindings.findChildViewById(rootView, id);
                             if (imgProfile != null) {
                                 id = R.id.rvHistory;
-                                RecyclerView rvHistory = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+                                RecyclerView rvHistory = ViewBindings.findChildViewById(rootView, id);
                                 if (rvHistory != null) {
                                     id = R.id.techBg;
-                                    TechBackgroundView techBg = (TechBackgroundView) ViewBindings.findChildViewById(rootView, id);
+                                    TechBackgroundView techBg = ViewBindings.findChildViewById(rootView, id);
                                     if (techBg != null) {
                                         id = R.id.tvBalance;
-                                        TextView tvBalance = (TextView) ViewBindings.findChildViewById(rootView, id);
+                                        TextView tvBalance = ViewBindings.findChildViewById(rootView, id);
                                         if (tvBalance != null) {
                                             id = R.id.tvDealerId;
-                                            TextView tvDealerId = (TextView) ViewBindings.findChildViewById(rootView, id);
+                                            TextView tvDealerId = ViewBindings.findChildViewById(rootView, id);
                                             if (tvDealerId != null) {
                                                 id = R.id.tvEmptyHistory;
-                                                TextView tvEmptyHistory = (TextView) ViewBindings.findChildViewById(rootView, id);
+                                                TextView tvEmptyHistory = ViewBindings.findChildViewById(rootView, id);
                                                 if (tvEmptyHistory != null) {
                                                     id = R.id.tvMobile;
-                                                    TextView tvMobile = (TextView) ViewBindings.findChildViewById(rootView, id);
+                                                    TextView tvMobile = ViewBindings.findChildViewById(rootView, id);
                                                     if (tvMobile != null) {
                                                         id = R.id.tvName;
-                                                        TextView tvName = (TextView) ViewBindings.findChildViewById(rootView, id);
+                                                        TextView tvName = ViewBindings.findChildViewById(rootView, id);
                                                         if (tvName != null) {
                                                             // Casting the root requires the layout to have a
                                                             // ConstraintLayout at the top; any other root type
@@ -147,7 +147,7 @@ public final class ActivityDealerProfileBinding implements ViewBinding {
         throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
 
-    @Override // androidx.viewbinding.ViewBinding
+    @Override
     public ConstraintLayout getRoot() {
         return this.rootView;
     }

@@ -50,22 +50,22 @@ public final class ActivityDealersListBinding implements ViewBinding {
 
     public static ActivityDealersListBinding bind(View rootView) {
         int id = R.id.btnBack;
-        ImageView btnBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
+        ImageView btnBack = ViewBindings.findChildViewById(rootView, id);
         if (btnBack != null) {
             id = R.id.etSearch;
-            EditText etSearch = (EditText) ViewBindings.findChildViewById(rootView, id);
+            EditText etSearch = ViewBindings.findChildViewById(rootView, id);
             if (etSearch != null) {
                 id = R.id.progressBar;
-                ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
+                ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
                 if (progressBar != null) {
                     id = R.id.rvDealers;
-                    RecyclerView rvDealers = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+                    RecyclerView rvDealers = ViewBindings.findChildViewById(rootView, id);
                     if (rvDealers != null) {
                         id = R.id.searchCard;
-                        MaterialCardView searchCard = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
+                        MaterialCardView searchCard = ViewBindings.findChildViewById(rootView, id);
                         if (searchCard != null) {
                             id = R.id.tvEmpty;
-                            TextView tvEmpty = (TextView) ViewBindings.findChildViewById(rootView, id);
+                            TextView tvEmpty = ViewBindings.findChildViewById(rootView, id);
                             if (tvEmpty != null) {
                                 return new ActivityDealersListBinding((ConstraintLayout) rootView, btnBack, etSearch, progressBar, rvDealers, searchCard, tvEmpty);
                             }
@@ -77,7 +77,7 @@ public final class ActivityDealersListBinding implements ViewBinding {
         throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
 
-    @Override // androidx.viewbinding.ViewBinding
+    @Override
     public ConstraintLayout getRoot() {
         return this.rootView;
     }

@@ -43,16 +43,16 @@ public final class ActivityLoginBinding implements ViewBinding {
 
     public static ActivityLoginBinding bind(View rootView) {
         int id = R.id.btnLogin;
-        MaterialButton btnLogin = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
+        MaterialButton btnLogin = ViewBindings.findChildViewById(rootView, id);
         if (btnLogin != null) {
             id = R.id.etEmail;
-            TextInputEditText etEmail = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
+            TextInputEditText etEmail = ViewBindings.findChildViewById(rootView, id);
             if (etEmail != null) {
                 id = R.id.etPassword;
-                TextInputEditText etPassword = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
+                TextInputEditText etPassword = ViewBindings.findChildViewById(rootView, id);
                 if (etPassword != null) {
                     id = R.id.progressBar;
-                    ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
+                    ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
                     if (progressBar != null) {
                         return new ActivityLoginBinding((ConstraintLayout) rootView, btnLogin, etEmail, etPassword, progressBar);
                     }
@@ -62,7 +62,7 @@ public final class ActivityLoginBinding implements ViewBinding {
         throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
 
-    @Override // androidx.viewbinding.ViewBinding
+    @Override
     public ConstraintLayout getRoot() {
         return this.rootView;
     }

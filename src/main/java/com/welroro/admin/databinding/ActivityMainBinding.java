@@ -56,34 +56,34 @@ public final class ActivityMainBinding implements ViewBinding {
 
     public static ActivityMainBinding bind(View rootView) {
         int id = R.id.btnAddDealer;
-        MaterialCardView btnAddDealer = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
+        MaterialCardView btnAddDealer = ViewBindings.findChildViewById(rootView, id);
         if (btnAddDealer != null) {
             id = R.id.btnAllDealers;
-            MaterialCardView btnAllDealers = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
+            MaterialCardView btnAllDealers = ViewBindings.findChildViewById(rootView, id);
             if (btnAllDealers != null) {
                 id = R.id.btnHeaderWallet;
-                LinearLayout btnHeaderWallet = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+                LinearLayout btnHeaderWallet = ViewBindings.findChildViewById(rootView, id);
                 if (btnHeaderWallet != null) {
                     id = R.id.btnHistory;
-                    MaterialCardView btnHistory = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
+                    MaterialCardView btnHistory = ViewBindings.findChildViewById(rootView, id);
                     if (btnHistory != null) {
                         id = R.id.btnLogout;
-                        MaterialButton btnLogout = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
+                        MaterialButton btnLogout = ViewBindings.findChildViewById(rootView, id);
                         if (btnLogout != null) {
                             id = R.id.btnQuickRecharge;
-                            MaterialCardView btnQuickRecharge = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
+                            MaterialCardView btnQuickRecharge = ViewBindings.findChildViewById(rootView, id);
                             if (btnQuickRecharge != null) {
                                 id = R.id.cvWallet;
-                                MaterialCardView cvWallet = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
+                                MaterialCardView cvWallet = ViewBindings.findChildViewById(rootView, id);
                                 if (cvWallet != null) {
                                     id = R.id.tvAdminName;
-                                    TextView tvAdminName = (TextView) ViewBindings.findChildViewById(rootView, id);
+                                    TextView tvAdminName = ViewBindings.findChildViewById(rootView, id);
                                     if (tvAdminName != null) {
                                         id = R.id.tvBalance;
-                                        TextView tvBalance = (TextView) ViewBindings.findChildViewById(rootView, id);
+                                        TextView tvBalance = ViewBindings.findChildViewById(rootView, id);
                                         if (tvBalance != null) {
                                             id = R.id.tvHeaderBalance;
-                                            TextView tvHeaderBalance = (TextView) ViewBindings.findChildViewById(rootView, id);
+                                            TextView tvHeaderBalance = ViewBindings.findChildViewById(rootView, id);
                                             if (tvHeaderBalance != null) {
                                                 return new ActivityMainBinding((ConstraintLayout) rootView, btnAddDealer, btnAllDealers, btnHeaderWallet, btnHistory, btnLogout, btnQuickRecharge, cvWallet, tvAdminName, tvBalance, tvHeaderBalance);
                                             }
@@ -99,7 +99,7 @@ public final class ActivityMainBinding implements ViewBinding {
         throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
 
-    @Override // androidx.viewbinding.ViewBinding
+    @Override
     public ConstraintLayout getRoot() {
         return this.rootView;
     }

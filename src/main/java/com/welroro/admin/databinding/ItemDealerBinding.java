@@ -44,19 +44,19 @@ public final class ItemDealerBinding implements ViewBinding {
 
     public static ItemDealerBinding bind(View rootView) {
         int id = R.id.imgProfile;
-        ImageView imgProfile = (ImageView) ViewBindings.findChildViewById(rootView, id);
+        ImageView imgProfile = ViewBindings.findChildViewById(rootView, id);
         if (imgProfile != null) {
             id = R.id.tvBalance;
-            TextView tvBalance = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView tvBalance = ViewBindings.findChildViewById(rootView, id);
             if (tvBalance != null) {
                 id = R.id.tvDealerId;
-                TextView tvDealerId = (TextView) ViewBindings.findChildViewById(rootView, id);
+                TextView tvDealerId = ViewBindings.findChildViewById(rootView, id);
                 if (tvDealerId != null) {
                     id = R.id.tvMobile;
-                    TextView tvMobile = (TextView) ViewBindings.findChildViewById(rootView, id);
+                    TextView tvMobile = ViewBindings.findChildViewById(rootView, id);
                     if (tvMobile != null) {
                         id = R.id.tvName;
-                        TextView tvName = (TextView) ViewBindings.findChildViewById(rootView, id);
+                        TextView tvName = ViewBindings.findChildViewById(rootView, id);
                         if (tvName != null) {
                             return new ItemDealerBinding((MaterialCardView) rootView, imgProfile, tvBalance, tvDealerId, tvMobile, tvName);
                         }
@@ -67,7 +67,7 @@ public final class ItemDealerBinding implements ViewBinding {
         throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
 
-    @Override // androidx.viewbinding.ViewBinding
+    @Override
     public MaterialCardView getRoot() {
         return this.rootView;
     }

@@ -44,19 +44,19 @@ public final class ItemTransactionBinding implements ViewBinding {
 
     public static ItemTransactionBinding bind(View rootView) {
         int id = R.id.imgIcon;
-        ImageView imgIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
+        ImageView imgIcon = ViewBindings.findChildViewById(rootView, id);
         if (imgIcon != null) {
             id = R.id.tvAmount;
-            TextView tvAmount = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView tvAmount = ViewBindings.findChildViewById(rootView, id);
             if (tvAmount != null) {
                 id = R.id.tvDate;
-                TextView tvDate = (TextView) ViewBindings.findChildViewById(rootView, id);
+                TextView tvDate = ViewBindings.findChildViewById(rootView, id);
                 if (tvDate != null) {
                     id = R.id.tvDescription;
-                    TextView tvDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
+                    TextView tvDescription = ViewBindings.findChildViewById(rootView, id);
                     if (tvDescription != null) {
                         id = R.id.tvTitle;
-                        TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+                        TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
                         if (tvTitle != null) {
                             return new ItemTransactionBinding((MaterialCardView) rootView, imgIcon, tvAmount, tvDate, tvDescription, tvTitle);
                         }
@@ -67,7 +67,7 @@ public final class ItemTransactionBinding implements ViewBinding {
         throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
 
-    @Override // androidx.viewbinding.ViewBinding
+    @Override
     public MaterialCardView getRoot() {
         return this.rootView;
     }
