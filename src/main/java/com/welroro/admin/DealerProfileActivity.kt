@@ -2,7 +2,6 @@ package com.welroro.admin
 
 import android.app.AlertDialog
 import android.app.Dialog
-import android.content.Context
 import android.content.Intent
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
@@ -11,7 +10,6 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.EditText
-import android.widget.TextView
 import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -176,8 +174,6 @@ class DealerProfileActivity : AppCompatActivity() {
         dialogView.findViewById<View>(R.id.layoutDealerDetails).visibility = View.GONE
         dialogView.findViewById<View>(R.id.etDealerId).visibility = View.GONE
         dialogView.findViewById<View>(R.id.btnVerify).visibility = View.GONE
-
-        val tvTitle = dialogView.findViewById<TextView>(R.id.tvTitle)
 
         val etAmount = dialogView.findViewById<EditText>(R.id.etAmount)
         val btnTransfer = dialogView.findViewById<MaterialButton>(R.id.btnTransfer)
