@@ -23,9 +23,7 @@ public class DataSnapshot {
     public DataSnapshot child(String path) {
         String p = FirebaseDatabase.join("", path);
         if (p.isEmpty()) return this;
-        Object node = value;
-        for (String s : p.split("/")) node = node instanceof Map ? ((Map<?, ?>) node).get(s) : null;
-        return new DataSnapshot(p.substring(p.lastIndexOf('/') + 1), node);
+        return new DataSnapshot(p.substring(p.lastIndexOf('/') + 1), FirebaseDatabase.at(value, p));
     }
 
     public Iterable<DataSnapshot> getChildren() {
@@ -40,13 +38,7 @@ public class DataSnapshot {
 
     private static Object convert(Object v, Class<?> c) {
         if (v == null) return null;
-        if (v instanceof Number) {
-            Number n = (Number) v;
-            if (c == Long.class || c == long.class) return n.longValue();
-            if (c == Integer.class || c == int.class) return n.intValue();
-            if (c == Double.class || c == double.class) return n.doubleValue();
-            if (c == Float.class || c == float.class) return n.floatValue();
-        }
+        if (v instanceof Number && (c == Long.class || c == long.class)) return ((Number) v).longValue();
         if (v instanceof Boolean && c == boolean.class) return v;
         if (c.isInstance(v)) return v;
         if (v instanceof Map && !c.isPrimitive() && !c.isInterface() && !Modifier.isAbstract(c.getModifiers())

@@ -46,8 +46,10 @@ public class FirebaseDatabase {
         return String.format("-%019d", lastPushId);
     }
 
-    static synchronized Object get(String path) {
-        Object node = root;
+    static synchronized Object get(String path) { return at(root, path); }
+
+    // The node at path below node, or null.
+    static Object at(Object node, String path) {
         for (String s : path.isEmpty() ? new String[0] : path.split("/"))
             node = node instanceof Map ? ((Map<?, ?>) node).get(s) : null;
         return node;
